@@ -56,6 +56,7 @@ public class SimpleCache<K, V> implements Cache<K, V> {
   @Override
   public V set(K key, V value) {
     try (CloseableReentrantReadWriteLock.CloseableLock ignored = lock.openWrite()) {
+      // Returns the previous value for the key, or null if there was none.
       return this.cache.put(key, value);
     }
   }
