@@ -6,8 +6,7 @@ package com.zalvono.cache;
 public abstract class BaseSingleValueCacheLoader<V> implements CacheLoader {
   @Override
   public void load() {
-    SingleValueCache<V> cache = resolveCache();
-    internalLoad(cache);
+    internalLoad(resolveCache());
   }
 
   /**
